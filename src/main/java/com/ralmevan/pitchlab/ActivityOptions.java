@@ -78,7 +78,7 @@ public class ActivityOptions extends Activity {
 	 * Position 0 counts as disabled and yields 0. Any other position returns enabledValue
 	 * unchanged.
 	 */
-	private int getEnabledValue(int enabledValue, Dialog dialog, int debugSpinnerId) {
+	int getEnabledValue(int enabledValue, Dialog dialog, int debugSpinnerId) {
 
 		boolean disabled = ((Spinner)dialog.findViewById(debugSpinnerId)).getSelectedItemPosition() == 0;
 		

@@ -1,0 +1,22 @@
+package com.ralmevan.pitchlab;
+
+import android.content.DialogInterface;
+
+/**
+ * OK on the failed alert shows the sample rate list again, so that another rate can be picked.
+ */
+class AudioSetupFailedListener implements DialogInterface.OnClickListener {
+
+	private final ActivityOptions activity;
+
+	AudioSetupFailedListener(ActivityOptions activity) {
+
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+
+		activity.showDialog(100);
+	}
+}

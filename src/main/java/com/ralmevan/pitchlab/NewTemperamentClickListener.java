@@ -1,0 +1,24 @@
+package com.ralmevan.pitchlab;
+
+import android.app.Dialog;
+import android.view.View;
+
+class NewTemperamentClickListener implements View.OnClickListener {
+
+	private final ActivityOptions activity;
+
+	private final Dialog dialog;
+
+	NewTemperamentClickListener(ActivityOptions activity, Dialog dialog) {
+
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View view) {
+
+		dialog.dismiss();
+		activity.showDialog(112);
+	}
+}
