@@ -5,13 +5,10 @@ import android.view.View;
 
 class A4CancelListener implements View.OnClickListener {
 
-	private final ActivityOptions activity;
-
 	private final Dialog dialog;
 
 	A4CancelListener(ActivityOptions activity, Dialog dialog) {
 
-		this.activity = activity;
 		this.dialog = dialog;
 	}
 

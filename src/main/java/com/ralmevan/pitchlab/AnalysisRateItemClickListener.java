@@ -6,13 +6,10 @@ import android.widget.AdapterView;
 
 class AnalysisRateItemClickListener implements AdapterView.OnItemClickListener {
 
-	private final ActivityOptions activity;
-
 	private final Dialog dialog;
 
 	AnalysisRateItemClickListener(ActivityOptions activity, Dialog dialog) {
 
-		this.activity = activity;
 		this.dialog = dialog;
 	}
 

@@ -4,12 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * All settings of the app, held in static fields and kept in one SharedPreferences file. Each
  * custom list is kept as one string, an entry a line: the stored name, a tab, then its values
- * separated by commas.
+ * as Arrays.toString writes them.
  */
 class AppSettings {
 
@@ -74,7 +75,7 @@ class AppSettings {
 			
 			if (line.length() > 0) {
 				
-				String[] values = line.substring(line.lastIndexOf('\t') + 1).split(",");
+				String[] values = line.substring(line.lastIndexOf('\t') + 2, line.length() - 1).split(", ");
 				float[] offsets = new float[values.length];
 				
 				for (int i = 0; i < values.length; i++) {
@@ -92,7 +93,7 @@ class AppSettings {
 			
 			if (line.length() > 0) {
 				
-				String[] values = line.substring(line.lastIndexOf('\t') + 1).split(",");
+				String[] values = line.substring(line.lastIndexOf('\t') + 2, line.length() - 1).split(", ");
 				int[] notes = new int[values.length];
 				
 				for (int i = 0; i < values.length; i++) {
@@ -111,28 +112,14 @@ class AppSettings {
 		
 		for (Temperament temperament : customTemperaments) {
 			
-			temperaments.append(temperament.getName()).append('\t');
-			
-			for (float offset : temperament.getOffsets()) {
-				
-				temperaments.append(offset).append(',');
-			}
-			
-			temperaments.append('\n');
+			temperaments.append(temperament.getName()).append('\t').append(Arrays.toString(temperament.getOffsets())).append('\n');
 		}
 		
 		StringBuilder instruments = new StringBuilder();
 		
 		for (Instrument instrument : customInstruments) {
 			
-			instruments.append(instrument.getName()).append('\t');
-			
-			for (int note : instrument.getNotes()) {
-				
-				instruments.append(note).append(',');
-			}
-			
-			instruments.append('\n');
+			instruments.append(instrument.getName()).append('\t').append(Arrays.toString(instrument.getNotes())).append('\n');
 		}
 		
 		context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE).edit()

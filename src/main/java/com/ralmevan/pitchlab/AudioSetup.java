@@ -47,7 +47,7 @@ class AudioSetup {
 		
 		if (bufferSize < 0) {
 			
-			throw new Exception("No buffer size for " + sampleRate + " Hz");
+			throw new Exception("No buffer size");
 		}
 		
 		AudioRecord audioRecord = new AudioRecord(source, sampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize);
@@ -55,7 +55,7 @@ class AudioSetup {
 		if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
 			
 			audioRecord.release();
-			throw new Exception("Audio record not initialized at " + sampleRate + " Hz");
+			throw new Exception("Not initialized");
 		}
 		
 		audioRecord.setRecordPositionUpdateListener(listener);

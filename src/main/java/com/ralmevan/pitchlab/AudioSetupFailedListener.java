@@ -2,9 +2,6 @@ package com.ralmevan.pitchlab;
 
 import android.content.DialogInterface;
 
-/**
- * OK on the failed alert shows the sample rate list again, so that another rate can be picked.
- */
 class AudioSetupFailedListener implements DialogInterface.OnClickListener {
 
 	private final ActivityOptions activity;

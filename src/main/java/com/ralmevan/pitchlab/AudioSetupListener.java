@@ -7,11 +7,8 @@ import android.media.AudioRecord;
  */
 class AudioSetupListener implements AudioRecord.OnRecordPositionUpdateListener {
 
-	private final ActivityOptions activity;
-
 	AudioSetupListener(ActivityOptions activity) {
 
-		this.activity = activity;
 	}
 
 	@Override

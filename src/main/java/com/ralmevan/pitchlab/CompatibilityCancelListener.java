@@ -5,13 +5,10 @@ import android.view.View;
 
 class CompatibilityCancelListener implements View.OnClickListener {
 
-	private final ActivityOptions activity;
-
 	private final Dialog dialog;
 
 	CompatibilityCancelListener(ActivityOptions activity, Dialog dialog) {
 
-		this.activity = activity;
 		this.dialog = dialog;
 	}
 

@@ -6,8 +6,6 @@ import android.widget.Spinner;
 
 class CompatibilityOkListener implements View.OnClickListener {
 
-	private final ActivityOptions activity;
-
 	private final Dialog dialog;
 
 	private final Spinner spectrogramFormatSpinner;
@@ -18,7 +16,6 @@ class CompatibilityOkListener implements View.OnClickListener {
 
 	CompatibilityOkListener(ActivityOptions activity, Dialog dialog, Spinner spectrogramFormatSpinner, Spinner audioSetupSpinner, Spinner audioAnalysisSpinner) {
 
-		this.activity = activity;
 		this.dialog = dialog;
 		this.spectrogramFormatSpinner = spectrogramFormatSpinner;
 		this.audioSetupSpinner = audioSetupSpinner;

@@ -5,13 +5,10 @@ import android.view.View;
 
 class DebuggingCancelListener implements View.OnClickListener {
 
-	private final ActivityOptions activity;
-
 	private final Dialog dialog;
 
 	DebuggingCancelListener(ActivityOptions activity, Dialog dialog) {
 
-		this.activity = activity;
 		this.dialog = dialog;
 	}
 

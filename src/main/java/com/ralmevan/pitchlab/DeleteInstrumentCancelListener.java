@@ -4,11 +4,8 @@ import android.content.DialogInterface;
 
 class DeleteInstrumentCancelListener implements DialogInterface.OnClickListener {
 
-	private final ActivityOptions activity;
-
 	DeleteInstrumentCancelListener(ActivityOptions activity) {
 
-		this.activity = activity;
 	}
 
 	@Override

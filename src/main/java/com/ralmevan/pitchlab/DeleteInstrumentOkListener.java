@@ -2,16 +2,10 @@ package com.ralmevan.pitchlab;
 
 import android.content.DialogInterface;
 
-/**
- * Removes the selected custom instrument. Where it was the current one, the first preset takes its place.
- */
 class DeleteInstrumentOkListener implements DialogInterface.OnClickListener {
-
-	private final ActivityOptions activity;
 
 	DeleteInstrumentOkListener(ActivityOptions activity) {
 
-		this.activity = activity;
 	}
 
 	@Override

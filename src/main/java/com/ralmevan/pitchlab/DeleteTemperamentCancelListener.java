@@ -4,11 +4,8 @@ import android.content.DialogInterface;
 
 class DeleteTemperamentCancelListener implements DialogInterface.OnClickListener {
 
-	private final ActivityOptions activity;
-
 	DeleteTemperamentCancelListener(ActivityOptions activity) {
 
-		this.activity = activity;
 	}
 
 	@Override

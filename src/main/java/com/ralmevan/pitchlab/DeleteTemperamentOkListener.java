@@ -2,16 +2,10 @@ package com.ralmevan.pitchlab;
 
 import android.content.DialogInterface;
 
-/**
- * Removes the selected custom temperament. Where it was the current one, the first preset takes its place.
- */
 class DeleteTemperamentOkListener implements DialogInterface.OnClickListener {
-
-	private final ActivityOptions activity;
 
 	DeleteTemperamentOkListener(ActivityOptions activity) {
 
-		this.activity = activity;
 	}
 
 	@Override

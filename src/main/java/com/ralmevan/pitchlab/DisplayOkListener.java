@@ -6,8 +6,6 @@ import android.widget.Spinner;
 
 class DisplayOkListener implements View.OnClickListener {
 
-	private final ActivityOptions activity;
-
 	private final Dialog dialog;
 
 	private final Spinner noteSpinner;
@@ -18,7 +16,6 @@ class DisplayOkListener implements View.OnClickListener {
 
 	DisplayOkListener(ActivityOptions activity, Dialog dialog, Spinner noteSpinner, Spinner inTuneSpinner, Spinner screenOrientationSpinner) {
 
-		this.activity = activity;
 		this.dialog = dialog;
 		this.noteSpinner = noteSpinner;
 		this.inTuneSpinner = inTuneSpinner;

@@ -4,11 +4,8 @@ import android.content.DialogInterface;
 
 class FactoryResetCancelListener implements DialogInterface.OnClickListener {
 
-	private final ActivityOptions activity;
-
 	FactoryResetCancelListener(ActivityOptions activity) {
 
-		this.activity = activity;
 	}
 
 	@Override

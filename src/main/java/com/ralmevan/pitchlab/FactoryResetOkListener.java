@@ -4,11 +4,8 @@ import android.content.DialogInterface;
 
 class FactoryResetOkListener implements DialogInterface.OnClickListener {
 
-	private final ActivityOptions activity;
-
 	FactoryResetOkListener(ActivityOptions activity) {
 
-		this.activity = activity;
 	}
 
 	@Override

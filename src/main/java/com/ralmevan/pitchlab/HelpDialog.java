@@ -8,10 +8,6 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-/**
- * The help & information dialog: a spinner of page titles and the chosen page's text, from the
- * string arrays help_titles and help_texts.
- */
 class HelpDialog {
 
 	// The quick-start guide

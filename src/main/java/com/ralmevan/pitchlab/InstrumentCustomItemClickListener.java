@@ -7,9 +7,6 @@ import android.widget.RadioGroup;
 
 import java.util.List;
 
-/**
- * Selects the clicked custom instrument, then loads, edits or deletes it by the checked radio button.
- */
 class InstrumentCustomItemClickListener implements AdapterView.OnItemClickListener {
 
 	private final ActivityOptions activity;

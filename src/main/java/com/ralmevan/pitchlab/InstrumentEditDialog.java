@@ -51,12 +51,7 @@ class InstrumentEditDialog implements View.OnClickListener, AdapterView.OnItemSe
 		nameText = (EditText)dialog.findViewById(R.id.instrument_edit_name);
 		nameText.setText(index < 0 ? "" : Instrument.getDisplayName(instrument.getName()));
 		
-		String[] stringCounts = new String[STRING_LAYOUT_IDS.length];
-		
-		for (int i = 0; i < stringCounts.length; i++) {
-			
-			stringCounts[i] = String.valueOf(i + 1);
-		}
+		String[] stringCounts = {"1", "2", "3", "4", "5", "6", "7", "8"};
 		
 		stringCountSpinner = (Spinner)dialog.findViewById(R.id.instrument_edit_stringCount);
 		stringCountSpinner.setAdapter(createAdapter(context, stringCounts));

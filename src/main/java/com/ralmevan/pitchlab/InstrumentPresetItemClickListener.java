@@ -8,15 +8,12 @@ import java.util.List;
 
 class InstrumentPresetItemClickListener implements AdapterView.OnItemClickListener {
 
-	private final ActivityOptions activity;
-
 	private final Dialog dialog;
 
 	private final List<Instrument> instrumentPresets;
 
 	InstrumentPresetItemClickListener(ActivityOptions activity, Dialog dialog, List<Instrument> instrumentPresets) {
 
-		this.activity = activity;
 		this.dialog = dialog;
 		this.instrumentPresets = instrumentPresets;
 	}

@@ -5,9 +5,6 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.widget.Toast;
 
-/**
- * Lets through input made only of digits, '.' and '-'; refuses other input with a short message.
- */
 class NumericInputFilter implements InputFilter {
 
 	private final Context context;

@@ -10,10 +10,6 @@ import android.widget.TextView;
 
 import java.util.List;
 
-/**
- * Rows of the options list. A SectionItem row is a bold header on a gray background that can't be
- * clicked.
- */
 class OptionAdapter extends ArrayAdapter<OptionItem> {
 
 	private final int resource;

@@ -2,9 +2,6 @@ package com.ralmevan.pitchlab;
 
 import android.view.View;
 
-/**
- * One row of the options list: a title, a description and the listener that opens its dialog.
- */
 class OptionItem {
 
 	private final String title;

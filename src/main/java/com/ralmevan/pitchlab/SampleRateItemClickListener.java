@@ -4,9 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
 
-/**
- * Stores the picked sample rate when the audio setup works at it; otherwise shows the failed alert.
- */
 class SampleRateItemClickListener implements AdapterView.OnItemClickListener {
 
 	private final ActivityOptions activity;

@@ -7,9 +7,6 @@ import android.widget.RadioGroup;
 
 import java.util.List;
 
-/**
- * Selects the clicked custom temperament, then loads, edits or deletes it by the checked radio button.
- */
 class TemperamentCustomItemClickListener implements AdapterView.OnItemClickListener {
 
 	private final ActivityOptions activity;

@@ -8,15 +8,12 @@ import java.util.List;
 
 class TemperamentPresetItemClickListener implements AdapterView.OnItemClickListener {
 
-	private final ActivityOptions activity;
-
 	private final Dialog dialog;
 
 	private final List<Temperament> temperamentPresets;
 
 	TemperamentPresetItemClickListener(ActivityOptions activity, Dialog dialog, List<Temperament> temperamentPresets) {
 
-		this.activity = activity;
 		this.dialog = dialog;
 		this.temperamentPresets = temperamentPresets;
 	}
