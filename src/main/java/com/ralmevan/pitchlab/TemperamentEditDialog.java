@@ -41,16 +41,16 @@ class TemperamentEditDialog implements View.OnClickListener {
 		
 		for (int i = 0; i < offsetTexts.length; i++) {
 			
-			TextView noteText = new TextView(activity);
+			TextView noteText = new TextView(dialog.getContext());
 			noteText.setText(PitchLabNative.getNoteName(noteNameType, i));
 			noteText.setMinEms(3);
 			
 			// The text is set before the filter, which checks typed input only
-			offsetTexts[i] = new EditText(activity);
+			offsetTexts[i] = new EditText(dialog.getContext());
 			offsetTexts[i].setText(temperament == null ? "0" : String.valueOf(temperament.getOffsets()[i]));
 			offsetTexts[i].setFilters(activity.inputFilters);
 			
-			LinearLayout offsetRow = new LinearLayout(activity);
+			LinearLayout offsetRow = new LinearLayout(dialog.getContext());
 			offsetRow.addView(noteText);
 			offsetRow.addView(offsetTexts[i], new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
 			offsetRows.addView(offsetRow);
