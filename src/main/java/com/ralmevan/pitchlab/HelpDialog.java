@@ -47,7 +47,6 @@ class HelpDialog {
 		});
 		
 		spinner.setSelection(page);
-		text.setText(texts[page]);
 		
 		return dialog;
 	}
@@ -58,6 +57,5 @@ class HelpDialog {
 	static void prepare(Activity activity, Dialog dialog) {
 
 		((Spinner)dialog.findViewById(R.id.help_spinnerPage)).setSelection(getDefaultPage());
-		((TextView)dialog.findViewById(R.id.help_text)).setText(activity.getResources().getStringArray(R.array.help_texts)[getDefaultPage()]);
 	}
 }
