@@ -45,7 +45,7 @@ class TemperamentEditDialog implements View.OnClickListener {
 			noteText.setText(PitchLabNative.getNoteName(noteNameType, i));
 			noteText.setMinEms(3);
 			
-			// The text is set before the filter, which checks typed input only
+			// The filter is set after the text, so it checks only what is entered later
 			offsetTexts[i] = new EditText(dialog.getContext());
 			offsetTexts[i].setText(temperament == null ? "0" : String.valueOf(temperament.getOffsets()[i]));
 			offsetTexts[i].setFilters(activity.inputFilters);
