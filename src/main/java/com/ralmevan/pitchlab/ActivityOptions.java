@@ -967,7 +967,7 @@ public class ActivityOptions extends Activity {
 			// is the empty message set in onCreateDialog.
 			if (isTemperamentSelectionValid()) {
 				
-				((AlertDialog)dialog).setMessage(String.format("Delete custom temperament '%s'? This operation cannot be undone.", Temperament.getDisplayName(((Temperament)AppSettings.getCustomTemperaments().get(temperamentIndex)).getName())));
+				((AlertDialog)dialog).setMessage(String.format("Delete custom temperament '%s'? This operation cannot be undone.", Temperament.getDisplayName(AppSettings.getCustomTemperaments().get(temperamentIndex).getName())));
 			}
 			
 			break;
@@ -1109,7 +1109,7 @@ public class ActivityOptions extends Activity {
 			// showing.
 			if (isInstrumentSelectionValid()) {
 				
-				((AlertDialog)dialog).setMessage(String.format("Delete custom instrument '%s'? This operation cannot be undone.", Instrument.getDisplayName(((Instrument)AppSettings.getCustomInstruments().get(instrumentIndex)).getName())));
+				((AlertDialog)dialog).setMessage(String.format("Delete custom instrument '%s'? This operation cannot be undone.", Instrument.getDisplayName(AppSettings.getCustomInstruments().get(instrumentIndex).getName())));
 			}
 			
 			break;
