@@ -377,8 +377,7 @@ public class ActivityOptions extends Activity {
 			audioSetupSpinner.setAdapter(audioSetupNameAdapter);
 			
 			Spinner audioAnalysisSpinner = (Spinner)dialog.findViewById(R.id.compatibility_spinnerAudioAnalysis);
-			String[] audioAnalyisisNames = AUDIO_ANALYSIS_VERSIONS;
-			ArrayAdapter<String> audioAnalysisNameAdapter = new ArrayAdapter<String>(ActivityOptions.this, R.layout.spinner_item, audioAnalyisisNames);
+			ArrayAdapter<String> audioAnalysisNameAdapter = new ArrayAdapter<String>(ActivityOptions.this, R.layout.spinner_item, AUDIO_ANALYSIS_VERSIONS);
 			audioAnalysisNameAdapter.setDropDownViewResource(R.layout.spinner_dropdown);
 			audioAnalysisSpinner.setAdapter(audioAnalysisNameAdapter);
 			
@@ -743,7 +742,6 @@ public class ActivityOptions extends Activity {
 			}
 			
 
-			String[] audioAnalyisisVersions = AUDIO_ANALYSIS_VERSIONS;
 			String currentAudioAnalysisVersion = AppSettings.getAudioAnalysisVersion();
 			
 			Spinner audioAnalysisSpinner = (Spinner)dialog.findViewById(R.id.compatibility_spinnerAudioAnalysis);
@@ -752,9 +750,9 @@ public class ActivityOptions extends Activity {
 			// stays selected.
 			audioAnalysisSpinner.setSelection(AUDIO_ANALYSIS_VERSIONS.length - 1);
 			
-			for (int i = 0; i < audioAnalyisisVersions.length; i++) {
+			for (int i = 0; i < AUDIO_ANALYSIS_VERSIONS.length; i++) {
 				
-				if (audioAnalyisisVersions[i].equals(currentAudioAnalysisVersion)) {
+				if (AUDIO_ANALYSIS_VERSIONS[i].equals(currentAudioAnalysisVersion)) {
 					
 					audioAnalysisSpinner.setSelection(i);
 					break;
